@@ -1,0 +1,60 @@
+package com.zenveza.net;
+
+import android.app.Application;
+
+import com.google.android.gms.a.e;
+import com.google.android.gms.a.i;
+
+import org.acra.ACRA;
+import org.acra.ReportField;
+import org.acra.ReportingInteractionMode;
+import org.acra.a.a;
+
+/**
+ * The type Analytics application.
+ */
+@a(
+        j = "",
+        e = {ReportField.APP_VERSION_CODE, ReportField.APP_VERSION_NAME, ReportField.ANDROID_VERSION,
+                ReportField.PACKAGE_NAME, ReportField.REPORT_ID, ReportField.BUILD, ReportField.STACK_TRACE},
+        p = "@gmail.com",
+        C = R.string.toast_crash,
+        r = ReportingInteractionMode.TOAST
+)
+
+public class AnalyticsApplication extends Application {
+    private i mTracker; // Google Analytics Tracker
+    private com.google.firebase.a.a mFirebaseAnalytics; // Firebase Analytics
+
+    // Synchronized so that concurrent callers share one instance. It is created on the first call
+    // and reused after that.
+    public synchronized com.google.firebase.a.a getDefaultTracker() {
+        if (mFirebaseAnalytics == null) {
+            mFirebaseAnalytics = com.google.firebase.a.a.a(this);
+        }
+        return mFirebaseAnalytics;
+    }
+
+    /**
+     * Gets google a tracker.
+     *
+     * @return the google a tracker
+     */
+    public synchronized i getGoogleATracker() {
+        // Built from R.xml.global_tracker only on the first request. Later calls return the same
+        // object under the instance lock.
+        if (mTracker == null) {
+            e analytics = e.a(this);
+            mTracker = analytics.a(R.xml.global_tracker);
+        }
+        return mTracker;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The following line triggers the initialization of ACRA
+        ACRA.init(this);
+    }
+
+}
