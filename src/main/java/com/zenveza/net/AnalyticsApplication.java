@@ -8,18 +8,18 @@ import com.google.android.gms.a.i;
 import org.acra.ACRA;
 import org.acra.ReportField;
 import org.acra.ReportingInteractionMode;
-import org.acra.a.a;
+import org.acra.annotation.ReportsCrashes;
 
 /**
  * The type Analytics application.
  */
-@a(
-        j = "",
-        e = {ReportField.APP_VERSION_CODE, ReportField.APP_VERSION_NAME, ReportField.ANDROID_VERSION,
+@ReportsCrashes(
+        formUri = "",
+        customReportContent = {ReportField.APP_VERSION_CODE, ReportField.APP_VERSION_NAME, ReportField.ANDROID_VERSION,
                 ReportField.PACKAGE_NAME, ReportField.REPORT_ID, ReportField.BUILD, ReportField.STACK_TRACE},
-        p = "@gmail.com",
-        C = R.string.toast_crash,
-        r = ReportingInteractionMode.TOAST
+        mailTo = "@gmail.com",
+        resToastText = R.string.toast_crash,
+        mode = ReportingInteractionMode.TOAST
 )
 
 public class AnalyticsApplication extends Application {

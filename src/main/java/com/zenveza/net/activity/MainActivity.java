@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.b.aa;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -22,6 +22,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zenveza.net.R;
 import com.zenveza.net.fcm.PushNotificationModel;
 import com.zenveza.net.fragment.HomeFragment;
@@ -30,7 +31,6 @@ import com.zenveza.net.utility.Analytic;
 import com.zenveza.net.utility.Constants;
 import com.zenveza.net.utility.LocalStore;
 import com.zenveza.net.utility.RateThisApp;
-import com.zenveza.net.view.SmartTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
             adapter.addFragment(new HomeFragment(), title);
         } else {
             // Result Cards
-            r fragment = new ResultFragment();
+            Fragment fragment = new ResultFragment();
             Bundle args = new Bundle();
             args.putString("EXTRA", title);
             fragment.setArguments(args);
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
         // changes the checked item.
         menu.add(0, 38, 4, ABOUT).setIcon(R.drawable.ic_info);
         navigationView.setNavigationItemSelectedListener(
-                new NavigationView.a() {
+                new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
                     public boolean onNavigationItemSelected(MenuItem menuItem) {
                         // Ids 0–4 move to the page with the same index, mark the item and log a
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
                                 Constants.showAoutUs(context, application, Analytic.NAVDRAWER_ABOUT_US);
                                 break;
                         }
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                         return true;
                     }
                 });
@@ -203,8 +203,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (mDrawerLayout.g(GravityCompat.START)) {
-            mDrawerLayout.b();
+        if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mDrawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
         if (viewPager != null) {
             setupViewPager(viewPager);
         }
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -347,12 +347,12 @@ public class MainActivity extends BaseActivity {
     /**
      * The Fragment Adapter.
      */
-    static class Adapter extends aa {
+    static class Adapter extends FragmentPagerAdapter {
         /**
          * Fragments and titles are parallel lists where index i in both describes the same page.
          * addFragment is the only writer and keeps them equal in length.
          */
-        private final List<r> mFragments = new ArrayList<>();
+        private final List<Fragment> mFragments = new ArrayList<>();
         private final List<String> mFragmentTitles = new ArrayList<>();
 
         /**
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity {
          *
          * @param manager the manager
          */
-        public Adapter(w manager) {
+        public Adapter(FragmentManager manager) {
             super(manager);
         }
 
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
          * @param fragment the fragment
          * @param title    the title
          */
-        public void addFragment(r fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             mFragments.add(fragment);
             mFragmentTitles.add(title);
         }
@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public r getItem(int position) {
+        public Fragment getItem(int position) {
             // Returns the stored instance rather than creating a new one. Position must be in
             // 0..getCount()-1.
             return mFragments.get(position);

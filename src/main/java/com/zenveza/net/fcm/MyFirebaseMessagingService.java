@@ -10,11 +10,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.b.am;
-import android.support.v4.c.a_2;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.b;
 import com.zenveza.net.R;
@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "Message data payload: " + params);
 
             // Round-trip the payload through JSON to map it onto the model
-            pushNotificationModel = new e().a(new e().a(params), PushNotificationModel.class);
+            pushNotificationModel = new Gson().fromJson(new Gson().toJson(params), PushNotificationModel.class);
 
             // Non-testing messages are always handled. Testing messages are shown only when
             // Constants.FLAVOUR is 0.
@@ -185,7 +185,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void setNormalNotification() {
         // Any exception while building or posting this style is reported instead of propagating.
         try {
-            am.d builder = new am.d(this);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
             setCustomBuilder(builder);
             builder.setContentTitle(pushNotificationModel.main_title)
                     .setContentText(pushNotificationModel.message);
@@ -200,8 +200,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Shared by all three styles. It sets the icons, the color, auto-cancel, the tap intent and
      * maximum priority.
      */
-    private void setCustomBuilder(am.d builder) {
-        int color = a_2.c(this, R.color.colorPrimaryDark);
+    private void setCustomBuilder(NotificationCompat.Builder builder) {
+        int color = ContextCompat.getColor(this, R.color.colorPrimaryDark);
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_push_large);
         builder.setSmallIcon(R.drawable.ic_push_notification)
                 .setLargeIcon(icon)
@@ -212,12 +212,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void setBigTextStyleNotification() {
 
-        am.d builder = new am.d(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         setCustomBuilder(builder);
-        am.c bigText = new am.c();
-        bigText.a(pushNotificationModel.main_title);
-        bigText.b(Constants.getString(this, R.string.app_name));
-        bigText.c(pushNotificationModel.message);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.setBigContentTitle(pushNotificationModel.main_title);
+        bigText.setSummaryText(Constants.getString(this, R.string.app_name));
+        bigText.bigText(pushNotificationModel.message);
 
         builder
                 .setContentTitle(pushNotificationModel.main_title)
@@ -229,7 +229,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void setBigPictureStyleNotification() {
 
-        am.d builder = new am.d(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         setCustomBuilder(builder);
 
         Bitmap bitmap = null;
@@ -244,14 +244,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Analytic.sendException(e);
         }
 
-        am.b s = new am.b();
-        s.a(pushNotificationModel.main_title);
-        s.b(pushNotificationModel.message);
+        NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
+        s.setBigContentTitle(pushNotificationModel.main_title);
+        s.setSummaryText(pushNotificationModel.message);
 
         // decodeStream returns null for data it cannot decode. The notification is still posted,
         // just without a picture.
         if (bitmap != null)
-            s.a(bitmap);
+            s.bigPicture(bitmap);
 
         builder
                 .setContentTitle(pushNotificationModel.main_title)
@@ -274,7 +274,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     private int setColor(int colorId) {
-        return a_2.c(getApplicationContext(), colorId);
+        return ContextCompat.getColor(getApplicationContext(), colorId);
     }
 
 

@@ -1,6 +1,6 @@
 package com.zenveza.net.fcm;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,28 +12,28 @@ public class PushNotificationModel implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @c(a = "push_id")
+    @SerializedName("push_id")
     public int push_id;
-    @c(a = "notification_type")
+    @SerializedName("notification_type")
     public int notification_type;
-    @c(a = "main_title")
+    @SerializedName("main_title")
     public String main_title;
-    @c(a = "message")
+    @SerializedName("message")
     public String message;
-    @c(a = "image_url")
+    @SerializedName("image_url")
     public String image_url;
-    @c(a = "is_testing")
+    @SerializedName("is_testing")
     public boolean is_testing;
-    @c(a = "is_local_store")
+    @SerializedName("is_local_store")
     public boolean is_local_store;
-    @c(a = "is_notification")
+    @SerializedName("is_notification")
     public boolean is_notification;
-    @c(a = "current_verion_code")
+    @SerializedName("current_verion_code")
     public int current_verion_code;
-    @c(a = "url")
+    @SerializedName("url")
     public String url;
 
-    @c(a = "package_name")
+    @SerializedName("package_name")
     public String package_name;
 
 }

@@ -1,7 +1,7 @@
 package com.zenveza.net.fragment;
 
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.zenveza.net.R;
 import com.zenveza.net.utility.Admob;
 import com.zenveza.net.utility.Constants;
 
-public class HomeFragment extends r {
+public class HomeFragment extends Fragment {
     private ProgressBar Pbar;
     /**
      * A static counter shared with HomeRecylerViewAdapter.onClicked, which alone increments and

@@ -2,7 +2,7 @@ package com.zenveza.net.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Builds the topic list for the category named by the "EXTRA" argument.
  */
-public class ResultFragment extends r {
+public class ResultFragment extends Fragment {
 
 
     private RecyclerView rv;

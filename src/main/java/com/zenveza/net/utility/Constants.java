@@ -13,8 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.a.c;
-import android.support.v4.c.a_2;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -252,13 +252,13 @@ public class Constants {
             ShowViewDownloadDialog(mContext, application, Title, url);
         } else if (Build.VERSION.SDK_INT > 14) {
             try {
-                c.a builder = new c.a();
-                builder.a();
-                builder.b(true);
-                builder.a(a_2.c(mContext, R.color.colorPrimary));
-                builder.a(true);
-                c cus = builder.b();
-                cus.a(mContext, Uri.parse(url));
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.addDefaultShareMenuItem();
+                builder.setShowTitle(true);
+                builder.setToolbarColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+                builder.setInstantAppsEnabled(true);
+                CustomTabsIntent cus = builder.build();
+                cus.launchUrl(mContext, Uri.parse(url));
             } catch (Exception e) {
                 Analytic.sendException(e);
             }

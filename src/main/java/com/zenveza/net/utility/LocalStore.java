@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.google.a.c.a;
-import com.google.a.e;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zenveza.net.fcm.PushLocalStoreModel;
 import com.zenveza.net.fcm.PushNotificationModel;
 
@@ -220,9 +220,9 @@ public class LocalStore {
 
             ArrayList<PushLocalStoreModel> arrPushList = null;
             if (pushListStr != null) {
-                Type type = new a<ArrayList<PushLocalStoreModel>>() {
+                Type type = new TypeToken<ArrayList<PushLocalStoreModel>>() {
                 }.getType();
-                arrPushList = new e().a(pushListStr, type);
+                arrPushList = new Gson().fromJson(pushListStr, type);
 
             } else {
                 arrPushList = new ArrayList<>();
@@ -241,7 +241,7 @@ public class LocalStore {
 
             arrPushList.add(model);
 
-            editor.putString(PUSH_LIST, new e().a(arrPushList));
+            editor.putString(PUSH_LIST, new Gson().toJson(arrPushList));
             editor.apply();
         } catch (Exception e) {
             e.printStackTrace();
@@ -260,9 +260,9 @@ public class LocalStore {
             String pushListStr = preferences.getString(PUSH_LIST, null);
 
             if (pushListStr != null) {
-                Type type = new a<ArrayList<PushLocalStoreModel>>() {
+                Type type = new TypeToken<ArrayList<PushLocalStoreModel>>() {
                 }.getType();
-                arrPushList = new e().a(pushListStr, type);
+                arrPushList = new Gson().fromJson(pushListStr, type);
 
             } else {
                 arrPushList = new ArrayList<>();

@@ -1,0 +1,46 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Stand-in for AdMob's AdView (not served by any registry here): a plain blank view. A load
+ * answers "loaded" on the main thread after the call returns, so a listener set just after the
+ * call still hears it.
+ */
+public class e_2 extends View {
+    private d_2 adSize;
+    private String adUnitId;
+    private a_2 listener;
+
+    public e_2(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(d_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    public void a(final c_2 request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Log.i("AdView", "banner " + adUnitId + " " + adSize + " loaded for " + request);
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+/**
+ * Stand-in for AdMob's InterstitialAd (not served by any registry here): a load answers "loaded"
+ * on the main thread after the call returns; showing a loaded ad logs that it was shown.
+ */
+public class h {
+    private static final String TAG = "InterstitialAd";
+    private String adUnitId;
+    private a_2 listener;
+    private boolean loaded;
+
+    public h(Context context) {
+    }
+
+    public void a(a_2 listener) {
+        this.listener = listener;
+    }
+
+    public void a(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public boolean a() {
+        return loaded;
+    }
+
+    public void a(c_2 request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+        });
+    }
+
+    public void b() {
+        if (loaded) {
+            Log.i(TAG, "interstitial " + adUnitId + " shown");
+        } else {
+            Log.w(TAG, "interstitial " + adUnitId + " not loaded yet");
+        }
+    }
+}

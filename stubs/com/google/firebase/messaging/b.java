@@ -1,0 +1,25 @@
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+/**
+ * Stand-in for Firebase's RemoteMessage (not served by any registry here): the sender and the
+ * data of one message.
+ */
+public class b {
+    private final String from;
+    private final Map<String, String> data;
+
+    public b(String from, Map<String, String> data) {
+        this.from = from;
+        this.data = data;
+    }
+
+    public String a() {
+        return from;
+    }
+
+    public Map<String, String> b() {
+        return data;
+    }
+}
