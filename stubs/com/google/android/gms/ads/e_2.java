@@ -7,7 +7,8 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Stand-in for AdMob's AdView (not served by any registry here): a plain blank view. A load
+ * Stand-in for AdMob's AdView (not served by any registry here): a plain blank view of its ad
+ * size. A load
  * answers "loaded" on the main thread after the call returns, so a listener set just after the
  * call still hears it.
  */
@@ -26,6 +27,13 @@ public class e_2 extends View {
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (adSize.width * density), widthMeasureSpec),
+                resolveSize((int) (adSize.height * density), heightMeasureSpec));
     }
 
     public void setAdListener(a_2 listener) {
