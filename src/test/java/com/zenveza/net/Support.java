@@ -34,7 +34,11 @@ public final class Support {
 
     /** Runs the main looper a second on, so that frames are laid out and animations end. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(Duration.ofSeconds(1));
+    }
+
+    public static void idleFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     /** Whether a stand-in logged a message under this tag that holds every one of these parts. */
