@@ -110,9 +110,11 @@ public class FirebaseServicesTest {
     }
 
     @Test
-    public void testingMessagesShowOnlyInFlavourZero() {
+    public void testingSilentAndUnknownMessagesPostNothingOutsideFlavourZero() {
         deliver("push_id", "2", "notification_type", "1", "is_notification", "true", "is_testing", "true");
         deliver("push_id", "2", "notification_type", "1", "is_notification", "false");
+        deliver("push_id", "7", "notification_type", "1", "is_notification", "true");
+        deliver("push_id", "2", "notification_type", "9", "is_notification", "true");
         assertEquals(0, posted().size());
         Constants.FLAVOUR = 0;
         deliver("push_id", "2", "notification_type", "1", "is_notification", "true", "is_testing", "true");
@@ -133,6 +135,12 @@ public class FirebaseServicesTest {
         activity = launchMain(new Intent().putExtra("notify", store));
         assertEquals("market://details?id=com.example.other", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(reported(new String[]{Analytic.PUSH_NOTIFICATION, "Clicked", "com.example.other"}));
+
+        PushNotificationModel unknown = new PushNotificationModel();
+        unknown.push_id = 9;
+        activity = launchMain(new Intent().putExtra("notify", unknown));
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
