@@ -63,13 +63,17 @@ public class LocalStoreTest {
         assertFalse(second.getTime().isEmpty());
     }
 
-    @Test
-    public void settingsKeepTheirDefaultsUntilSet() {
-        int[] defaults = {LocalStore.getNotificationId(app()), LocalStore.getAppVersion(app()),
+    /** The stored numbers, in the order of their setters below. */
+    private static int[] numbers() {
+        return new int[]{LocalStore.getNotificationId(app()), LocalStore.getAppVersion(app()),
                 LocalStore.getSlideShowDuration(app()), LocalStore.getReplayCount(app()),
                 LocalStore.getPlayDurationTime(app()), LocalStore.getSongListVersion(app()), LocalStore.getFont(app()),
                 LocalStore.getFontSize(app()), LocalStore.getLineSpace(app()), LocalStore.getReadingMode(app())};
-        assertArrayEquals(new int[]{0, 0, 5, 2, 1, 0, 0, 14, 2, 0}, defaults);
+    }
+
+    @Test
+    public void settingsKeepTheirDefaultsUntilSet() {
+        assertArrayEquals(new int[]{0, 0, 5, 2, 1, 0, 0, 14, 2, 0}, numbers());
         assertEquals("", LocalStore.getLastPosition(app()));
         assertFalse(LocalStore.getPermissionStorage(app()) || LocalStore.getPermissionStatus(app()));
 
@@ -86,11 +90,7 @@ public class LocalStoreTest {
         LocalStore.setLastPosition(app(), "Limits");
         LocalStore.setPermissionStorage(app(), true);
         LocalStore.setPermissionStatus(app(), true);
-        int[] stored = {LocalStore.getNotificationId(app()), LocalStore.getAppVersion(app()),
-                LocalStore.getSlideShowDuration(app()), LocalStore.getReplayCount(app()),
-                LocalStore.getPlayDurationTime(app()), LocalStore.getSongListVersion(app()), LocalStore.getFont(app()),
-                LocalStore.getFontSize(app()), LocalStore.getLineSpace(app()), LocalStore.getReadingMode(app())};
-        assertArrayEquals(new int[]{11, 12, 13, 14, 15, 16, 17, 18, 19, 20}, stored);
+        assertArrayEquals(new int[]{11, 12, 13, 14, 15, 16, 17, 18, 19, 20}, numbers());
         assertEquals("Limits", LocalStore.getLastPosition(app()));
         assertTrue(LocalStore.getPermissionStorage(app()) && LocalStore.getPermissionStatus(app()));
     }

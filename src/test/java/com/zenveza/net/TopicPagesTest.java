@@ -77,6 +77,7 @@ public class TopicPagesTest {
         WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, started).setup().get();
         assertEquals("Basic Facts and Properties", title(page));
         assertTrue(screenReported("Basic Facts and Properties"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_main).getVisibility());
         WebView web = (WebView) page.findViewById(R.id.webView_pdf);
         View progress = page.findViewById(R.id.pB1);
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 30);
