@@ -17,7 +17,6 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zenveza.net.activity.MainActivity;
 import com.zenveza.net.fragment.ResultFragment;
 import com.zenveza.net.utility.Analytic;
-import com.zenveza.net.utility.Constants;
 import com.zenveza.net.utility.LocalStore;
 
 import org.junit.Test;
