@@ -8,9 +8,8 @@ import android.view.View;
 
 /**
  * Stand-in for AdMob's AdView (not served by any registry here): a plain blank view of its ad
- * size. A load
- * answers "loaded" on the main thread after the call returns, so a listener set just after the
- * call still hears it.
+ * size. A load answers "loaded" on the main thread after the call returns, so a listener set just
+ * after the call still hears it.
  */
 public class e_2 extends View {
     private d_2 adSize;
