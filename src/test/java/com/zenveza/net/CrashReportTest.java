@@ -32,10 +32,13 @@ public class CrashReportTest {
         assertTrue(ACRA.isInitialised());
         ACRA.getErrorReporter().handleException(new IllegalStateException("boom"), false);
         Intent send = null;
-        for (int i = 0; i < 100 && send == null; i++) {
+        // ACRA shows its toast from a thread of its own while it starts the sender: wait for both.
+        for (int i = 0; i < 100 && (send == null || ShadowToast.getTextOfLatestToast() == null); i++) {
             Support.idle();
             Thread.sleep(100);
-            send = shadowOf(app()).getNextStartedService();
+            if (send == null) {
+                send = shadowOf(app()).getNextStartedService();
+            }
         }
         assertEquals(app().getString(R.string.toast_crash), ShadowToast.getTextOfLatestToast());
         assertNotNull(send);
