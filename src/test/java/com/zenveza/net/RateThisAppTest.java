@@ -32,8 +32,7 @@ public class RateThisAppTest {
 
     @Before
     public void launch() {
-        Intent launch = Support.app().getPackageManager().getLaunchIntentForPackage(Support.app().getPackageName());
-        main = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        main = Robolectric.buildActivity(MainActivity.class, Support.launchIntent()).setup();
     }
 
     /** Brings MainActivity back to the front this many times. */

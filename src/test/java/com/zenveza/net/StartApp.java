@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +23,7 @@ public class StartApp {
 
     @Test
     public void launch() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent launch = Support.launchIntent();
         Class<? extends android.app.Activity> activityClass =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class);
         android.app.Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();

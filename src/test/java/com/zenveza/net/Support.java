@@ -23,9 +23,14 @@ public final class Support {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** The intent that the launcher starts the app with. */
+    public static Intent launchIntent() {
+        return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+    }
+
     /** Launches MainActivity from the launcher intent, with these extras, as Android does. */
     public static MainActivity launchMain(Intent extras) {
-        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Intent launch = launchIntent();
         if (extras != null) {
             launch.putExtras(extras);
         }
