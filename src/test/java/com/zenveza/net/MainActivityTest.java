@@ -8,6 +8,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
@@ -45,6 +46,7 @@ public class MainActivityTest {
         MainActivity activity = launchMain(null);
 
         assertEquals("Maths Formulas", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertNull("the app's name shows once, in toolbar_title", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         Menu drawer = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
         String[] items = {"Home", "ALGEBRA", "CALCULUS", "GEOMETRY", "TRIGONOMETRY", "About Us"};
         assertEquals(items.length, drawer.size());

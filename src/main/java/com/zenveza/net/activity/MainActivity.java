@@ -229,6 +229,7 @@ public class MainActivity extends BaseActivity {
         TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);
         toolbar_title.setText(Constants.getString(context, R.string.app_name));
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // The translucent status flag must be cleared, and system bar backgrounds enabled, for
         // setStatusBarColor below to take effect.
