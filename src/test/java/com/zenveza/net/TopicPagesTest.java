@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -64,7 +65,7 @@ public class TopicPagesTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static String title(WebviewActivity activity) {
+    private static String title(AppCompatActivity activity) {
         return activity.getSupportActionBar().getTitle().toString();
     }
 
@@ -106,7 +107,7 @@ public class TopicPagesTest {
         Intent intent = new Intent(Support.app(), WebviewActivity.class);
         WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
         assertEquals("Maths Formulas", title(page));
-        assertEquals("Maths Formulas", openTopic("").getSupportActionBar().getTitle().toString());
+        assertEquals("Maths Formulas", title(openTopic("")));
     }
 
     @Test
@@ -122,7 +123,7 @@ public class TopicPagesTest {
         for (int i = 0; i < opened.length; i++) {
             assertEquals(SubActivity.class.getName(), opened[i].getComponent().getClassName());
             SubActivity sub = Robolectric.buildActivity(SubActivity.class, opened[i]).setup().get();
-            assertEquals(opened[i].getStringExtra("EXTRA"), sub.getSupportActionBar().getTitle().toString());
+            assertEquals(opened[i].getStringExtra("EXTRA"), title(sub));
             RecyclerView list = (RecyclerView) sub.findViewById(R.id.recyclerview);
             assertEquals(expected[i].length, list.getAdapter().getItemCount());
             for (int row = 0; row < expected[i].length; row++) {
