@@ -59,7 +59,7 @@ public class AdmobTest {
         HomeRecylerViewAdapter.onClicked(activity, activity.getApplication(), "Limits");
         idle();
         assertEquals(0, HomeFragment.adcount);
-        assertTrue(logged("InterstitialAd", "interstitial live-banner-ad-unit-placeholder shown"));
+        assertTrue(logged("InterstitialAd", "interstitial live-interstitial-ad-unit-placeholder shown"));
     }
 
     @Test

@@ -237,7 +237,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The image is fetched synchronously before the notification is built. A missing
             // image_url throws MalformedURLException, which is an IOException, so it is caught
             // here like a failed download.
-            bitmap = BitmapFactory.decodeStream((InputStream) new URL(pushNotificationModel.image_url).getContent());
+            InputStream in = (InputStream) new URL(pushNotificationModel.image_url).getContent();
+            bitmap = BitmapFactory.decodeStream(in);
+            in.close();
 
             Log.i("", "pushData.ImageUrl   " + pushNotificationModel.image_url);
         } catch (IOException e) {

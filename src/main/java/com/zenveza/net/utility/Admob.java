@@ -122,9 +122,9 @@ public class Admob {
         });
 
         if (Constants.FLAVOUR == 0) {
-            mInterstitialAd.a(mContext.getString(R.string.test_banner_ad_unit_id));
+            mInterstitialAd.a(mContext.getString(R.string.test_interstitial_ad_unit_id));
         } else {
-            mInterstitialAd.a(mContext.getString(R.string.live_banner_ad_unit_id));
+            mInterstitialAd.a(mContext.getString(R.string.live_interstitial_ad_unit_id));
         }
 
         // If a() already returns true, b() runs at once. Otherwise a request is sent and the

@@ -78,7 +78,7 @@ public class Analytic {
     public static String[] DOWNLOAD_DIALOG_VIEW = {DOWNLOAD_DIALOG, CLICKED, VIEW};
     public static String[] DOWNLOAD_DIALOG_DOWNLOAD = {DOWNLOAD_DIALOG, CLICKED, DOWNLOAD};
     public static String[] DOWNLOAD_DIALOG_SHARE = {DOWNLOAD_DIALOG, CLICKED, SHARE};
-    public static String[] ABOUT_US_OTHER_APP = {"About Us", CLICKED, "About Us"};
+    public static String[] ABOUT_US_OTHER_APP = {"About Us", CLICKED, OTHER_APP};
     public static String[] ABOUT_US_FEEDBACK = {"About Us", CLICKED, FEEDBACK};
     public static String[] ABOUT_US_RATE = {"About Us", CLICKED, RATE};
     public static String RATE_NOW = "Rate Now";

@@ -740,10 +740,13 @@ public class Constants {
         File file_name = new File(file_folder, photoFile + fullDate + ".png");
         try {
             FileOutputStream out = new FileOutputStream(file_name);
-            // PNG is lossless, so the quality value 90 has no effect on the output.
-            newBmp.compress(Bitmap.CompressFormat.PNG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 90 has no effect on the output.
+                newBmp.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             setToast(context, "Screenshot Saved Successfully to " + file_name.getAbsolutePath());
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("image/*");

@@ -11,7 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 
 public class NetWorkUtil {
 
@@ -77,9 +78,9 @@ public class NetWorkUtil {
     }
 
     /**
-     * Blocks for a DNS lookup plus a reachability probe of up to 3000 ms, so call it off the main
-     * thread. On the main thread Android throws; the exception is caught and reported, and the
-     * result is false.
+     * Blocks for a DNS lookup plus a TCP connection to port 443 of up to 3000 ms, so call it off
+     * the main thread. On the main thread Android throws; the exception is caught and reported, and
+     * the result is false.
      */
     public static boolean isOnline(Context context) {
         boolean isOnline = false;
@@ -87,7 +88,13 @@ public class NetWorkUtil {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             try {
-                isOnline = InetAddress.getByName("www.google.com").isReachable(3000);
+                Socket socket = new Socket();
+                try {
+                    socket.connect(new InetSocketAddress("www.google.com", 443), 3000);
+                    isOnline = true;
+                } finally {
+                    socket.close();
+                }
             } catch (Exception e) {
                 Analytic.sendException(e);
             }
