@@ -2,8 +2,8 @@ package com.zenveza.net;
 
 import android.app.Application;
 
-import com.google.android.gms.a.e;
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import org.acra.ACRA;
 import org.acra.ReportField;
@@ -23,7 +23,7 @@ import org.acra.annotation.ReportsCrashes;
 )
 
 public class AnalyticsApplication extends Application {
-    private i mTracker; // Google Analytics Tracker
+    private Tracker mTracker; // Google Analytics Tracker
     private com.google.firebase.a.a mFirebaseAnalytics; // Firebase Analytics
 
     // Synchronized so that concurrent callers share one instance. It is created on the first call
@@ -40,12 +40,12 @@ public class AnalyticsApplication extends Application {
      *
      * @return the google a tracker
      */
-    public synchronized i getGoogleATracker() {
+    public synchronized Tracker getGoogleATracker() {
         // Built from R.xml.global_tracker only on the first request. Later calls return the same
         // object under the instance lock.
         if (mTracker == null) {
-            e analytics = e.a(this);
-            mTracker = analytics.a(R.xml.global_tracker);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            mTracker = analytics.newTracker(R.xml.global_tracker);
         }
         return mTracker;
     }

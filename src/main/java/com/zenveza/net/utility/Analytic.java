@@ -6,9 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.google.android.gms.a.e;
-import com.google.android.gms.a.f;
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.a.a;
 import com.google.firebase.crash.FirebaseCrash;
 import com.zenveza.net.AnalyticsApplication;
@@ -131,14 +131,14 @@ public class Analytic {
                 try {
 
                     // GoogleAnalytics
-                    final i mGoogleAnalytics = Aapplication.getGoogleATracker();
-                    mGoogleAnalytics.a(new f.a()
-                            .a(orderParam[0])
-                            .b(orderParam[1])
-                            .c(orderParam[2])
-                            .a());
+                    final Tracker mGoogleAnalytics = Aapplication.getGoogleATracker();
+                    mGoogleAnalytics.send(new HitBuilders.EventBuilder()
+                            .setCategory(orderParam[0])
+                            .setAction(orderParam[1])
+                            .setLabel(orderParam[2])
+                            .build());
 
-                    mGoogleAnalytics.a(new f.d().a());
+                    mGoogleAnalytics.send(new HitBuilders.ScreenViewBuilder().build());
                 } catch (Exception e) {
                     sendException(e);
                 }
@@ -189,16 +189,16 @@ public class Analytic {
                 try {
 
                     // GoogleAnalytics
-                    final i mGoogleAnalytics =
+                    final Tracker mGoogleAnalytics =
 
-                            e.a(context).a(R.xml.global_tracker);
-                    mGoogleAnalytics.a(new f.a()
-                            .a(orderParam[0])
-                            .b(orderParam[1])
-                            .c(orderParam[2])
-                            .a());
+                            GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker);
+                    mGoogleAnalytics.send(new HitBuilders.EventBuilder()
+                            .setCategory(orderParam[0])
+                            .setAction(orderParam[1])
+                            .setLabel(orderParam[2])
+                            .build());
 
-                    mGoogleAnalytics.a(new f.d().a());
+                    mGoogleAnalytics.send(new HitBuilders.ScreenViewBuilder().build());
                 } catch (Exception e) {
                     sendException(e);
                 }
@@ -234,9 +234,9 @@ public class Analytic {
                 try {
 
                     // GoogleAnalytics
-                    final i mGoogleAnalytics = Aa.getGoogleATracker();
-                    mGoogleAnalytics.a(name);
-                    mGoogleAnalytics.a(new f.d().a());
+                    final Tracker mGoogleAnalytics = Aa.getGoogleATracker();
+                    mGoogleAnalytics.setScreenName(name);
+                    mGoogleAnalytics.send(new HitBuilders.ScreenViewBuilder().build());
                 } catch (Exception e1) {
                     sendException(e1);
                 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.a;
+package com.google.android.gms.analytics;
 
 import java.util.TreeMap;
 import java.util.Map;
@@ -7,39 +7,39 @@ import java.util.Map;
  * Stand-in for Google Analytics' HitBuilders (not served by any registry here): builds event and
  * screen-view hits as parameter maps.
  */
-public class f {
+public class HitBuilders {
 
     /** Event hit: category, action and label. */
-    public static class a {
+    public static class EventBuilder {
         private final Map<String, String> hit = new TreeMap<>();
 
-        public a() {
+        public EventBuilder() {
             hit.put("&t", "event");
         }
 
-        public a a(String category) {
+        public EventBuilder setCategory(String category) {
             hit.put("&ec", category);
             return this;
         }
 
-        public a b(String action) {
+        public EventBuilder setAction(String action) {
             hit.put("&ea", action);
             return this;
         }
 
-        public a c(String label) {
+        public EventBuilder setLabel(String label) {
             hit.put("&el", label);
             return this;
         }
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return new TreeMap<>(hit);
         }
     }
 
     /** Screen-view hit, sent for the tracker's current screen. */
-    public static class d {
-        public Map<String, String> a() {
+    public static class ScreenViewBuilder {
+        public Map<String, String> build() {
             Map<String, String> hit = new TreeMap<>();
             hit.put("&t", "screenview");
             return hit;

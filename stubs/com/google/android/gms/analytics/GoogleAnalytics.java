@@ -1,4 +1,4 @@
-package com.google.android.gms.a;
+package com.google.android.gms.analytics;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -9,18 +9,18 @@ import org.xmlpull.v1.XmlPullParser;
  * Stand-in for Google Analytics' GoogleAnalytics (not served by any registry here): makes trackers
  * whose id is read from a tracker configuration XML resource (its "ga_trackingId" string).
  */
-public class e {
+public class GoogleAnalytics {
     private final Context context;
 
-    private e(Context context) {
+    private GoogleAnalytics(Context context) {
         this.context = context;
     }
 
-    public static e a(Context context) {
-        return new e(context.getApplicationContext());
+    public static GoogleAnalytics getInstance(Context context) {
+        return new GoogleAnalytics(context.getApplicationContext());
     }
 
-    public i a(int configResId) {
+    public Tracker newTracker(int configResId) {
         String trackingId = null;
         try (XmlResourceParser parser = context.getResources().getXml(configResId)) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
@@ -31,6 +31,6 @@ public class e {
         } catch (Exception ex) {
             throw new IllegalArgumentException("unreadable tracker configuration " + configResId, ex);
         }
-        return new i(trackingId);
+        return new Tracker(trackingId);
     }
 }

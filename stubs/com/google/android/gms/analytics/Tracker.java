@@ -1,4 +1,4 @@
-package com.google.android.gms.a;
+package com.google.android.gms.analytics;
 
 import android.util.Log;
 
@@ -8,19 +8,19 @@ import java.util.Map;
  * Stand-in for Google Analytics' Tracker (not served by any registry here): logs each hit it is
  * sent, with its tracking id and current screen, to Logcat under "GoogleAnalytics".
  */
-public class i {
+public class Tracker {
     private final String trackingId;
     private String screenName;
 
-    i(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.i("GoogleAnalytics", "hit " + trackingId + " screen=" + screenName + " " + hit);
     }
 }
