@@ -5,8 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.d.b;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.zenveza.net.activity.MainActivity;
 import com.zenveza.net.adapter.HomeRecylerViewAdapter;
 import com.zenveza.net.fragment.HomeFragment;
@@ -39,7 +39,7 @@ public class AdmobTest {
         LinearLayout container = new LinearLayout(activity);
         container.setVisibility(View.GONE);
         Admob.requestNewAd(activity, container, 1);
-        assertTrue(container.getChildAt(0) instanceof e_2);
+        assertTrue(container.getChildAt(0) instanceof AdView);
         assertEquals(View.GONE, container.getVisibility());
         idle();
         assertEquals(View.VISIBLE, container.getVisibility());
@@ -64,11 +64,11 @@ public class AdmobTest {
 
     @Test
     public void rewardedAdLoadsUnlessLoaded() {
-        b rewarded = new b();
+        RewardedVideoAd rewarded = new RewardedVideoAd();
         Admob.LoadRewardedVideoAd(Support.app(), rewarded);
-        assertFalse(rewarded.a());
+        assertFalse(rewarded.isLoaded());
         idle();
-        assertTrue(rewarded.a());
+        assertTrue(rewarded.isLoaded());
         Admob.LoadRewardedVideoAd(Support.app(), rewarded);
         idle();
         assertEquals(1, ShadowLog.getLogsForTag("RewardedVideoAd").size());

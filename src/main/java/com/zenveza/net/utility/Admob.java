@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d.b;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.zenveza.net.R;
 
 public class Admob {
@@ -20,43 +20,43 @@ public class Admob {
     public static void requestNewAd(Context mContext, final LinearLayout adView, int size) {
 
 
-        e_2 mAdView = new e_2(mContext);
-        d_2 adSize = null;
+        AdView mAdView = new AdView(mContext);
+        AdSize adSize = null;
 
         switch (size) {
             case 0:
-                adSize = d_2.g;
+                adSize = AdSize.BANNER;
                 break;
             case 1:
-                adSize = d_2.e;
+                adSize = AdSize.LARGE_BANNER;
                 break;
             case 2:
-                adSize = d_2.c;
+                adSize = AdSize.MEDIUM_RECTANGLE;
                 break;
             case 3:
-                adSize = d_2.f;
+                adSize = AdSize.FULL_BANNER;
                 break;
         }
 
         mAdView.setAdSize(adSize);
 
-        c_2.a builder = new c_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Flavour 0 uses the test unit id plus the two extra builder entries. Every other flavour
         // uses the live id.
         if (Constants.FLAVOUR == 0) {
             mAdView.setAdUnitId(mContext.getString(R.string.test_banner_ad_unit_id));
-            builder.b(c_2.a_4);
-            builder.b("29F87F5A14DA1F3B1095F3E51E29DBF0");
+            builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+            builder.addTestDevice("29F87F5A14DA1F3B1095F3E51E29DBF0");
         } else {
             mAdView.setAdUnitId(mContext.getString(R.string.live_banner_ad_unit_id));
         }
 
-        c_2 adRequest = builder.a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = builder.build();
+        mAdView.loadAd(adRequest);
 
         adView.addView(mAdView);
 
-        mAdView.setAdListener(new a_2() {
+        mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -87,13 +87,13 @@ public class Admob {
     }
 
     /**
-     * Each call creates a new h that is held only by this call and its listener. The listener
-     * calls b() as soon as a load succeeds.
+     * Each call creates a new InterstitialAd that is held only by this call and its listener. The
+     * listener calls show() as soon as a load succeeds.
      */
     public static void requestNewInterstitial(final Context mContext) {
-        final h mInterstitialAd;
-        mInterstitialAd = new h(mContext);
-        mInterstitialAd.a(new a_2() {
+        final InterstitialAd mInterstitialAd;
+        mInterstitialAd = new InterstitialAd(mContext);
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -112,7 +112,7 @@ public class Admob {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                mInterstitialAd.b();
+                mInterstitialAd.show();
             }
 
             @Override
@@ -122,28 +122,28 @@ public class Admob {
         });
 
         if (Constants.FLAVOUR == 0) {
-            mInterstitialAd.a(mContext.getString(R.string.test_interstitial_ad_unit_id));
+            mInterstitialAd.setAdUnitId(mContext.getString(R.string.test_interstitial_ad_unit_id));
         } else {
-            mInterstitialAd.a(mContext.getString(R.string.live_interstitial_ad_unit_id));
+            mInterstitialAd.setAdUnitId(mContext.getString(R.string.live_interstitial_ad_unit_id));
         }
 
-        // If a() already returns true, b() runs at once. Otherwise a request is sent and the
-        // onAdLoaded listener calls b() later.
-        if (mInterstitialAd != null && mInterstitialAd.a()) {
-            mInterstitialAd.b();
+        // If isLoaded() already returns true, show() runs at once. Otherwise a request is sent and
+        // the onAdLoaded listener calls show() later.
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         } else {
-            c_2 adRequest = new c_2.a()
-                    .a();
-            mInterstitialAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            mInterstitialAd.loadAd(adRequest);
         }
     }
 
     /**
-     * Does nothing while a() returns true. Otherwise it requests with the test id for flavour 0
+     * Does nothing while isLoaded() returns true. Otherwise it requests with the test id for flavour 0
      * and the live id for any other flavour.
      */
-    public static void LoadRewardedVideoAd(Context context, b mRewardedVideoAd) {
-        if (!mRewardedVideoAd.a()) {
+    public static void LoadRewardedVideoAd(Context context, RewardedVideoAd mRewardedVideoAd) {
+        if (!mRewardedVideoAd.isLoaded()) {
             String id;
 
             if (Constants.FLAVOUR == 0) {
@@ -151,7 +151,7 @@ public class Admob {
             } else {
                 id = context.getString(R.string.live_rewarded);
             }
-            mRewardedVideoAd.a(id, new c_2.a().a());
+            mRewardedVideoAd.loadAd(id, new AdRequest.Builder().build());
         }
     }
 }

@@ -7,12 +7,12 @@ import java.util.List;
  * Stand-in for AdMob's AdRequest (not served by any registry here): a request with its test
  * devices.
  */
-public class c_2 {
+public class AdRequest {
     /** The id that marks an emulator as a test device. */
-    public static final String a_4 = "EMULATOR";
+    public static final String DEVICE_ID_EMULATOR = "EMULATOR";
     private final List<String> testDevices;
 
-    private c_2(List<String> testDevices) {
+    private AdRequest(List<String> testDevices) {
         this.testDevices = testDevices;
     }
 
@@ -22,16 +22,16 @@ public class c_2 {
     }
 
     /** Builder of a request. */
-    public static class a {
+    public static class Builder {
         private final List<String> testDevices = new ArrayList<>();
 
-        public a b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(new ArrayList<>(testDevices));
+        public AdRequest build() {
+            return new AdRequest(new ArrayList<>(testDevices));
         }
     }
 }

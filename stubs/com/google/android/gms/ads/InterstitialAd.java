@@ -9,28 +9,28 @@ import android.util.Log;
  * Stand-in for AdMob's InterstitialAd (not served by any registry here): a load answers "loaded"
  * on the main thread after the call returns; showing a loaded ad logs that it was shown.
  */
-public class h {
+public class InterstitialAd {
     private static final String TAG = "InterstitialAd";
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -42,7 +42,7 @@ public class h {
         });
     }
 
-    public void b() {
+    public void show() {
         if (loaded) {
             Log.i(TAG, "interstitial " + adUnitId + " shown");
         } else {

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
  * Stand-in for AdMob's AdListener (not served by any registry here): every callback does nothing
  * until overridden.
  */
-public abstract class a_2 {
+public abstract class AdListener {
     public void onAdClosed() {
     }
 

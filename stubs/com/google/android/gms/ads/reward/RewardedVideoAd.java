@@ -1,23 +1,23 @@
-package com.google.android.gms.ads.d;
+package com.google.android.gms.ads.reward;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for AdMob's RewardedVideoAd (not served by any registry here): a load reports "loaded"
  * on the main thread after the call returns.
  */
-public class b {
+public class RewardedVideoAd {
     private boolean loaded;
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void a(final String adUnitId, c_2 request) {
+    public void loadAd(final String adUnitId, AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -11,16 +11,16 @@ import android.view.View;
  * size. A load answers "loaded" on the main thread after the call returns, so a listener set just
  * after the call still hears it.
  */
-public class e_2 extends View {
-    private d_2 adSize;
+public class AdView extends View {
+    private AdSize adSize;
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
 
-    public e_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(d_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -35,11 +35,11 @@ public class e_2 extends View {
                 resolveSize((int) (adSize.height * density), heightMeasureSpec));
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(final c_2 request) {
+    public void loadAd(final AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
