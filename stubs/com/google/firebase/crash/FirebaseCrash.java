@@ -9,7 +9,7 @@ import android.util.Log;
 public class FirebaseCrash {
     private static final String TAG = "FirebaseCrash";
 
-    public static void a(Throwable throwable) {
+    public static void report(Throwable throwable) {
         Log.e(TAG, "report", throwable);
     }
 }

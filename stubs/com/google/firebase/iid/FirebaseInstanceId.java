@@ -12,14 +12,14 @@ public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
     private String token;
 
-    public static synchronized FirebaseInstanceId a() {
+    public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             instance = new FirebaseInstanceId();
         }
         return instance;
     }
 
-    public synchronized String d() {
+    public synchronized String getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();
             Log.i("FirebaseInstanceId", "new token " + token);

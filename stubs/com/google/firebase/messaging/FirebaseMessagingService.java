@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class FirebaseMessagingService extends Service {
 
-    public void onMessageReceived(b message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public class FirebaseMessagingService extends Service {
                 }
             }
         }
-        onMessageReceived(new b(from, data));
+        onMessageReceived(new RemoteMessage(from, data));
         stopSelf(startId);
         return START_NOT_STICKY;
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.acra.ACRA;
 import org.acra.ReportField;
@@ -24,13 +25,13 @@ import org.acra.annotation.ReportsCrashes;
 
 public class AnalyticsApplication extends Application {
     private Tracker mTracker; // Google Analytics Tracker
-    private com.google.firebase.a.a mFirebaseAnalytics; // Firebase Analytics
+    private FirebaseAnalytics mFirebaseAnalytics; // Firebase Analytics
 
     // Synchronized so that concurrent callers share one instance. It is created on the first call
     // and reused after that.
-    public synchronized com.google.firebase.a.a getDefaultTracker() {
+    public synchronized FirebaseAnalytics getDefaultTracker() {
         if (mFirebaseAnalytics == null) {
-            mFirebaseAnalytics = com.google.firebase.a.a.a(this);
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         }
         return mFirebaseAnalytics;
     }

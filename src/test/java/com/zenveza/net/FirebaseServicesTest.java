@@ -147,7 +147,7 @@ public class FirebaseServicesTest {
     public void tokenRefreshSubscribesToThePackageTopicAndReportsTheToken() {
         Service service = Robolectric.buildService(MyFirebaseInstanceIDService.class,
                 new Intent("com.google.firebase.INSTANCE_ID_EVENT")).create().startCommand(0, 1).get();
-        String token = FirebaseInstanceId.a().d();
+        String token = FirebaseInstanceId.getInstance().getToken();
         assertTrue(logged("FirebaseMessaging", "subscribed to topic com.zenveza.net"));
         assertTrue(logged("FirebaseAnalytics", "event FCM_TOKEN", "transaction_id=" + token));
         assertTrue(logged("GoogleAnalytics", "&ea=received", "&ec=FCM_TOKEN", "&el=" + token));

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.google.firebase.messaging.a;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenveza.net.utility.Analytic;
 
 /**
@@ -20,10 +20,10 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(TAG, "Refreshed token: " + refreshedToken);
         String strPckgName = this.getPackageName();
-        a.a().a(strPckgName);
+        FirebaseMessaging.getInstance().subscribeToTopic(strPckgName);
         sendRegistrationToServer(refreshedToken);
     }
 

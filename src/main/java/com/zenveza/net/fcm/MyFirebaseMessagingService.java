@@ -16,7 +16,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.b;
+import com.google.firebase.messaging.RemoteMessage;
 import com.zenveza.net.R;
 import com.zenveza.net.activity.MainActivity;
 import com.zenveza.net.utility.Analytic;
@@ -47,11 +47,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from FCM.
      */
     @Override
-    public void onMessageReceived(b remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.d(TAG, "From: " + remoteMessage.a());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
-        Map<String, String> params = remoteMessage.b();
+        Map<String, String> params = remoteMessage.getData();
 
         // Check if message contains a data payload.
         if (params != null && params.size() > 0) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.firebase.a.a;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crash.FirebaseCrash;
 import com.zenveza.net.AnalyticsApplication;
 import com.zenveza.net.R;
@@ -119,11 +119,11 @@ public class Analytic {
                 // Each tracker has its own try, so a failure in one still lets the other send.
                 try {
                     // FirebaseAnalytics
-                    final a mFirebaseAnalytics = Aapplication.getDefaultTracker();
+                    final FirebaseAnalytics mFirebaseAnalytics = Aapplication.getDefaultTracker();
                     final Bundle params = new Bundle();
                     params.putString("Action", orderParam[1]);
                     params.putString("Label", orderParam[2]);
-                    mFirebaseAnalytics.a(orderParam[0], params);
+                    mFirebaseAnalytics.logEvent(orderParam[0], params);
                 } catch (Exception e) {
                     sendException(e);
                 }
@@ -154,7 +154,7 @@ public class Analytic {
      */
     public static void sendException(Exception e) {
         if (Constants.FLAVOUR == 1) {
-            FirebaseCrash.a(e);
+            FirebaseCrash.report(e);
         }
         e.printStackTrace();
     }
@@ -176,12 +176,12 @@ public class Analytic {
 
                 try {
                     // FirebaseAnalytics
-                    final a firebaseAnalytics = a.a(context);
+                    final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
                     Bundle bundle = new Bundle();
                     // orderParam[1] is not put in this bundle; it reaches only the second tracker.
                     bundle.putString("item_category", orderParam[0]);
                     bundle.putString("transaction_id", orderParam[2]);
-                    firebaseAnalytics.a(orderParam[0], bundle);
+                    firebaseAnalytics.logEvent(orderParam[0], bundle);
                 } catch (Exception e) {
                     sendException(e);
                 }
@@ -223,11 +223,11 @@ public class Analytic {
 
                 try {
                     // FirebaseAnalytics
-                    final a mFirebaseAnalytics = Aa.getDefaultTracker();
-                    mFirebaseAnalytics.a(activity, name, null);
+                    final FirebaseAnalytics mFirebaseAnalytics = Aa.getDefaultTracker();
+                    mFirebaseAnalytics.setCurrentScreen(activity, name, null);
                     // params stays empty, so this call carries nothing beyond name.
                     final Bundle params = new Bundle();
-                    mFirebaseAnalytics.a(name, params);
+                    mFirebaseAnalytics.logEvent(name, params);
                 } catch (Exception e1) {
                     sendException(e1);
                 }

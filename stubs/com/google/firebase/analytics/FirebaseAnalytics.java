@@ -1,4 +1,4 @@
-package com.google.firebase.a;
+package com.google.firebase.analytics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,22 +9,22 @@ import android.util.Log;
  * Stand-in for Firebase Analytics (not served by any registry here): logs each event with its
  * parameters and each screen to Logcat under "FirebaseAnalytics".
  */
-public class a {
+public class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";
-    private static a instance;
+    private static FirebaseAnalytics instance;
 
-    public static synchronized a a(Context context) {
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new a();
+            instance = new FirebaseAnalytics();
         }
         return instance;
     }
 
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Log.i(TAG, "event " + name + " " + params);
     }
 
-    public void a(Activity activity, String screenName, String screenClass) {
+    public void setCurrentScreen(Activity activity, String screenName, String screenClass) {
         Log.i(TAG, "screen " + screenName);
     }
 }

@@ -6,17 +6,17 @@ import android.util.Log;
  * Stand-in for FirebaseMessaging (not served by any registry here): topic subscription logs the
  * topic to Logcat under "FirebaseMessaging".
  */
-public class a {
-    private static a instance;
+public class FirebaseMessaging {
+    private static FirebaseMessaging instance;
 
-    public static synchronized a a() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
-            instance = new a();
+            instance = new FirebaseMessaging();
         }
         return instance;
     }
 
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
         Log.i("FirebaseMessaging", "subscribed to topic " + topic);
     }
 }

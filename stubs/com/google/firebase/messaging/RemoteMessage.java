@@ -6,20 +6,20 @@ import java.util.Map;
  * Stand-in for Firebase's RemoteMessage (not served by any registry here): the sender and the
  * data of one message.
  */
-public class b {
+public class RemoteMessage {
     private final String from;
     private final Map<String, String> data;
 
-    public b(String from, Map<String, String> data) {
+    public RemoteMessage(String from, Map<String, String> data) {
         this.from = from;
         this.data = data;
     }
 
-    public String a() {
+    public String getFrom() {
         return from;
     }
 
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 }
