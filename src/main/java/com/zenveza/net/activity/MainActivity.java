@@ -128,17 +128,17 @@ public class MainActivity extends BaseActivity {
         Menu menu = navigationView.getMenu();
         // Item ids 0–4 equal ViewPager page indices, and the listener below relies on that. Ids
         // and insertion order must stay in step with setupViewPager.
-        menu.setGroupCheckable(0, false, true);
-        menu.add(0, 0, 0, Constants.HOME).setIcon(R.drawable.ic_home);
-        menu.add(0, 1, 1, Constants.ALGEBRA);
-        menu.add(0, 2, 2, Constants.CALCULUS);
-        menu.add(0, 3, 3, Constants.GEOMETRY);
-        menu.add(0, 4, 4, Constants.TRIGONOMETRY);
+        menu.setGroupCheckable(Constants.NAV_MAIN_GROUP, false, true);
+        menu.add(Constants.NAV_MAIN_GROUP, Constants.NAV_HOME, 0, Constants.HOME).setIcon(R.drawable.ic_home);
+        menu.add(Constants.NAV_MAIN_GROUP, Constants.NAV_ALGEBRA, 1, Constants.ALGEBRA);
+        menu.add(Constants.NAV_MAIN_GROUP, Constants.NAV_CALCULUS, 2, Constants.CALCULUS);
+        menu.add(Constants.NAV_MAIN_GROUP, Constants.NAV_GEOMETRY, 3, Constants.GEOMETRY);
+        menu.add(Constants.NAV_MAIN_GROUP, Constants.NAV_TRIGONOMETRY, 4, Constants.TRIGONOMETRY);
 
         final String ABOUT = "About Us";
-        // Id 38 lies outside the page range 0–4, so choosing About Us never moves the pager or
-        // changes the checked item.
-        menu.add(0, 38, 4, ABOUT).setIcon(R.drawable.ic_info);
+        // Id NAV_SM_ABOUT_US (38) lies outside the page range 0–4, so choosing About Us never
+        // moves the pager or changes the checked item.
+        menu.add(Constants.NAV_MAIN_GROUP, Constants.NAV_SM_ABOUT_US, 4, ABOUT).setIcon(R.drawable.ic_info);
         navigationView.setNavigationItemSelectedListener(
                 new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
@@ -147,32 +147,32 @@ public class MainActivity extends BaseActivity {
                         // drawer event. Any other id only runs the code after the switch.
                         // Returning true consumes the selection.
                         switch (menuItem.getItemId()) {
-                            case 0:
+                            case Constants.NAV_HOME:
                                 viewPager.setCurrentItem(0);
                                 setMenuItemSelected(menuItem);
                                 Analytic.sendEventName(getApplication(), Analytic.NAVDRAWER_HOME);
                                 break;
-                            case 1:
+                            case Constants.NAV_ALGEBRA:
                                 viewPager.setCurrentItem(1);
                                 setMenuItemSelected(menuItem);
                                 Analytic.sendEventName(getApplication(), Analytic.NAVDRAWER_ALGEBRA);
                                 break;
-                            case 2:
+                            case Constants.NAV_CALCULUS:
                                 viewPager.setCurrentItem(2);
                                 setMenuItemSelected(menuItem);
                                 Analytic.sendEventName(getApplication(), Analytic.NAVDRAWER_CALCULUS);
                                 break;
-                            case 3:
+                            case Constants.NAV_GEOMETRY:
                                 viewPager.setCurrentItem(3);
                                 setMenuItemSelected(menuItem);
                                 Analytic.sendEventName(getApplication(), Analytic.NAVDRAWER_GEOMETRY);
                                 break;
-                            case 4:
+                            case Constants.NAV_TRIGONOMETRY:
                                 viewPager.setCurrentItem(4);
                                 setMenuItemSelected(menuItem);
                                 Analytic.sendEventName(getApplication(), Analytic.NAVDRAWER_TRIGONOMETRY);
                                 break;
-                            case 38:
+                            case Constants.NAV_SM_ABOUT_US:
                                 Analytic.sendEventName(getApplication(), Analytic.NAVDRAWER_ABOUT_US);
                                 Constants.showAoutUs(context, application, Analytic.NAVDRAWER_ABOUT_US);
                                 break;

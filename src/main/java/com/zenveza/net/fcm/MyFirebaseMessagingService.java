@@ -265,7 +265,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void showNotification(Notification notification) {
 
-        notification.defaults |= 0xFFFFFFFF;    // for default notification (sound,vibrate, icon, lights)
+        notification.defaults |= Notification.DEFAULT_ALL;    // for default notification (sound,vibrate, icon, lights)
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Reading the id, posting, then storing id + 1 gives each notification a new id, so a
         // later one never replaces an earlier one. For example, id 7 is posted and 8 is stored.

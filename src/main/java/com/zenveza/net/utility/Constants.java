@@ -250,7 +250,7 @@ public class Constants {
         // so ".PDF" is treated like any other link. A null url throws here.
         if ((url.endsWith(".pdf") || url.endsWith(".doc")) && mode == 0) {
             ShowViewDownloadDialog(mContext, application, Title, url);
-        } else if (Build.VERSION.SDK_INT > 14) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.addDefaultShareMenuItem();
@@ -777,7 +777,7 @@ public class Constants {
             TextView tv_detail = (TextView) dialog.findViewById(R.id.tv_detail);
             // From API 24 the one-argument fromHtml is deprecated, so the overload with flags is
             // used there. Flag 0 keeps the legacy parsing.
-            tv_detail.setText(Build.VERSION.SDK_INT >= 24 ?
+            tv_detail.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                     Html.fromHtml(context.getResources().getString(R.string.about_us), 0) :
                     Html.fromHtml(context.getResources().getString(R.string.about_us)));
             Button btn_share = (Button) dialog.findViewById(R.id.btn_share_app);
