@@ -45,8 +45,6 @@ public class WebviewActivity extends BaseActivity {
             title = intent.getStringExtra("EXTRA");
             Analytic.sendScreenImageName(WebviewActivity.this, getApplication(), title);
         }
-        String urlvalue = "";
-        String url = "";
         String folderName = null;
         // Map the topic title to its asset folder
         switch (title == null ? "" : title) {
@@ -131,8 +129,7 @@ public class WebviewActivity extends BaseActivity {
         }
 
         String fileName = "index.html";
-        urlvalue = "file:///android_asset/" + folderName + "/" + fileName;
-        url = urlvalue;
+        String url = "file:///android_asset/" + folderName + "/" + fileName;
         tvLoad = (TextView) findViewById(R.id.tV1);
         // A missing or empty title falls back to the app name in the toolbar.
         if (title != null && title.length() > 0) {

@@ -114,12 +114,12 @@ public class Analytic {
 
                 // Any non-zero flavour requires the Application to be an AnalyticsApplication. If
                 // it is not, the cast throws and the outer catch takes it.
-                final AnalyticsApplication Aapplication = (AnalyticsApplication) application;
+                final AnalyticsApplication analyticsApplication = (AnalyticsApplication) application;
 
                 // Each tracker has its own try, so a failure in one still lets the other send.
                 try {
                     // FirebaseAnalytics
-                    final FirebaseAnalytics mFirebaseAnalytics = Aapplication.getDefaultTracker();
+                    final FirebaseAnalytics mFirebaseAnalytics = analyticsApplication.getDefaultTracker();
                     final Bundle params = new Bundle();
                     params.putString("Action", orderParam[1]);
                     params.putString("Label", orderParam[2]);
@@ -131,7 +131,7 @@ public class Analytic {
                 try {
 
                     // GoogleAnalytics
-                    final Tracker mGoogleAnalytics = Aapplication.getGoogleATracker();
+                    final Tracker mGoogleAnalytics = analyticsApplication.getGoogleATracker();
                     mGoogleAnalytics.send(new HitBuilders.EventBuilder()
                             .setCategory(orderParam[0])
                             .setAction(orderParam[1])
@@ -219,11 +219,11 @@ public class Analytic {
                 Toast.makeText(application.getApplicationContext(), name, Toast.LENGTH_SHORT).show();
             } else {
 
-                final AnalyticsApplication Aa = (AnalyticsApplication) application;
+                final AnalyticsApplication analyticsApplication = (AnalyticsApplication) application;
 
                 try {
                     // FirebaseAnalytics
-                    final FirebaseAnalytics mFirebaseAnalytics = Aa.getDefaultTracker();
+                    final FirebaseAnalytics mFirebaseAnalytics = analyticsApplication.getDefaultTracker();
                     mFirebaseAnalytics.setCurrentScreen(activity, name, null);
                     // params stays empty, so this call carries nothing beyond name.
                     final Bundle params = new Bundle();
@@ -234,7 +234,7 @@ public class Analytic {
                 try {
 
                     // GoogleAnalytics
-                    final Tracker mGoogleAnalytics = Aa.getGoogleATracker();
+                    final Tracker mGoogleAnalytics = analyticsApplication.getGoogleATracker();
                     mGoogleAnalytics.setScreenName(name);
                     mGoogleAnalytics.send(new HitBuilders.ScreenViewBuilder().build());
                 } catch (Exception e1) {
