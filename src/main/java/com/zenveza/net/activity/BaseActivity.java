@@ -20,7 +20,7 @@ public class BaseActivity extends AppCompatActivity {
      * Sets R.id.toolbar as the action bar, with this title and Up back to the screen before.
      */
     public void setToolbar(String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -222,11 +222,11 @@ public class MainActivity extends BaseActivity {
         // Assigned before setNavigationMenu, so the About Us branch passes this activity when it
         // is clicked.
         context = this;
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         /* Set Custom ToolBar title if need below code */
-        TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        TextView toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText(Constants.getString(context, R.string.app_name));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity {
         // Must run before onPageSelected and setMenuItemSelected index into the menu with getItem.
         setNavigationMenu();
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         if (viewPager != null) {
             setupViewPager(viewPager);
         }
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity {
         // logged here.
         sendScreenImageName(0);
 
-        viewPagerTab = (SmartTabLayout) findViewById(R.id.tabs);
+        viewPagerTab = findViewById(R.id.tabs);
         viewPagerTab.setDistributeEvenly(true);
         viewPagerTab.setViewPager(viewPager);
 

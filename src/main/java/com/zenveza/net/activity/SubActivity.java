@@ -29,7 +29,7 @@ public class SubActivity extends BaseActivity {
         setContentView(R.layout.sub_activity_list);
         context = this;
         // Set Admob
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_main);
+        LinearLayout linearLayout = findViewById(R.id.ll_main);
         Admob.requestNewAd(context, linearLayout, 0);
         // Set intent Extra
         Intent intent = getIntent();
@@ -39,7 +39,7 @@ public class SubActivity extends BaseActivity {
             title = intent.getStringExtra("EXTRA");
             Analytic.sendScreenImageName(SubActivity.this, getApplication(), title);
         }
-        rv = (RecyclerView) findViewById(R.id.recyclerview);
+        rv = findViewById(R.id.recyclerview);
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         ArrayList<String> array = new ArrayList<>();
         // Comparison ignores case. Only these two titles produce entries, and any other title

@@ -33,8 +33,8 @@ public class WebviewActivity extends BaseActivity {
         setContentView(R.layout.webview_activity);
         context = this;
         // Set Admob
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_main);
-        Pbar = (ProgressBar) findViewById(R.id.pB1);
+        LinearLayout linearLayout = findViewById(R.id.ll_main);
+        Pbar = findViewById(R.id.pB1);
         Admob.requestNewAd(context, linearLayout, 0);
 
         // Set intent Extra
@@ -130,14 +130,14 @@ public class WebviewActivity extends BaseActivity {
 
         String fileName = "index.html";
         String url = "file:///android_asset/" + folderName + "/" + fileName;
-        tvLoad = (TextView) findViewById(R.id.tV1);
+        tvLoad = findViewById(R.id.tV1);
         // A missing or empty title falls back to the app name in the toolbar.
         if (title != null && title.length() > 0) {
             setToolbar(title);
         } else {
             setToolbar(getResources().getString(R.string.app_name));
         }
-        webView = (WebView) findViewById(R.id.webView_pdf);
+        webView = findViewById(R.id.webView_pdf);
         // Settings are applied before loadUrl, so the first load already uses them.
         Constants.getWebviewSettings(webView);
         webView.loadUrl(url);

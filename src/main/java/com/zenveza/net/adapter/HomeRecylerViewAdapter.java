@@ -93,7 +93,7 @@ public class HomeRecylerViewAdapter extends RecyclerView.Adapter<HomeRecylerView
         ViewHolder(View view) {
             super(view);
             mView = view;
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            tvTitle = view.findViewById(R.id.tv_title);
         }
     }
 }

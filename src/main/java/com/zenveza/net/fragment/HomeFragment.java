@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.zenveza.net.R;
@@ -28,10 +27,10 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.home_fragment, container, false);
-        Pbar = (ProgressBar) rootView.findViewById(R.id.pB1);
+        Pbar = rootView.findViewById(R.id.pB1);
 
-        webView = (WebView) rootView.findViewById(R.id.webView_pdf);
-        Admob.requestNewAd(getActivity(), (LinearLayout) rootView.findViewById(R.id.ll_main), 0);
+        webView = rootView.findViewById(R.id.webView_pdf);
+        Admob.requestNewAd(getActivity(), rootView.findViewById(R.id.ll_main), 0);
         Constants.getWebviewSettings(webView);
 
         // Loads a page bundled in the app's assets rather than a remote one.

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.zenveza.net.R;
 import com.zenveza.net.adapter.HomeRecylerViewAdapter;
@@ -32,8 +31,8 @@ public class ResultFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
         rootView = inflater.inflate(R.layout.result_fragment, container, false);
-        Admob.requestNewAd(getActivity(), (LinearLayout) rootView.findViewById(R.id.ll_main), 0);
-        rv = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        Admob.requestNewAd(getActivity(), rootView.findViewById(R.id.ll_main), 0);
+        rv = rootView.findViewById(R.id.recyclerview);
         LinearLayoutManager linearLayoutManager
                 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 

@@ -277,13 +277,13 @@ public class Constants {
             dialog.setContentView(R.layout.view_download);
             dialog.setCancelable(true);
 
-            LinearLayout ll_main = (LinearLayout) dialog.findViewById(R.id.ll_main);
+            LinearLayout ll_main = dialog.findViewById(R.id.ll_main);
             // The ad is placed in the dialog's main layout before any of the buttons are wired.
             Admob.requestNewAd(context, ll_main, 1);
 
-            TextView btn_share = (TextView) dialog.findViewById(R.id.btn_share);
-            Button btn_download = (Button) dialog.findViewById(R.id.btn_download);
-            Button btn_view = (Button) dialog.findViewById(R.id.btn_view);
+            TextView btn_share = dialog.findViewById(R.id.btn_share);
+            Button btn_download = dialog.findViewById(R.id.btn_download);
+            Button btn_view = dialog.findViewById(R.id.btn_view);
 
             btn_view.setOnClickListener(new View.OnClickListener() {
 
@@ -774,16 +774,16 @@ public class Constants {
             dialog.setContentView(R.layout.about_us_dialog);
             dialog.setCancelable(true);
             dialog.setTitle(getString(context, R.string.about_us));
-            TextView tv_detail = (TextView) dialog.findViewById(R.id.tv_detail);
+            TextView tv_detail = dialog.findViewById(R.id.tv_detail);
             // From API 24 the one-argument fromHtml is deprecated, so the overload with flags is
             // used there. Flag 0 keeps the legacy parsing.
             tv_detail.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                     Html.fromHtml(context.getResources().getString(R.string.about_us), 0) :
                     Html.fromHtml(context.getResources().getString(R.string.about_us)));
-            Button btn_share = (Button) dialog.findViewById(R.id.btn_share_app);
-            Button btn_other = (Button) dialog.findViewById(R.id.btn_other_app);
-            Button btn_rate = (Button) dialog.findViewById(R.id.btn_rate_us);
-            Button btn_feed = (Button) dialog.findViewById(R.id.btn_feedback);
+            Button btn_share = dialog.findViewById(R.id.btn_share_app);
+            Button btn_other = dialog.findViewById(R.id.btn_other_app);
+            Button btn_rate = dialog.findViewById(R.id.btn_rate_us);
+            Button btn_feed = dialog.findViewById(R.id.btn_feedback);
             //Feedback
             btn_feed.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -853,12 +853,12 @@ public class Constants {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.lang_description_dialog);
             dialog.setCancelable(true);
-            TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
+            TextView tv_title = dialog.findViewById(R.id.tv_title);
             tv_title.setText(LangaugeNames);
-            TextView tv_detail = (TextView) dialog.findViewById(R.id.tv_detail);
+            TextView tv_detail = dialog.findViewById(R.id.tv_detail);
             tv_detail.setText(LangDetail);
-            Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-            Button btn_share = (Button) dialog.findViewById(R.id.btn_share);
+            Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
+            Button btn_share = dialog.findViewById(R.id.btn_share);
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -890,13 +890,13 @@ public class Constants {
             dialog.setContentView(R.layout.update_remainder);
             dialog.setCancelable(true);
 
-            TextView tv_detail = (TextView) dialog.findViewById(R.id.tv_detail);
+            TextView tv_detail = dialog.findViewById(R.id.tv_detail);
             tv_detail.setText("\t\t\t\t\t\tAn Updated version of "
                     + context.getString(R.string.app_name) + " Application Available now on Google Play. Users are strongly recommended to update the App, "
                     + "to get latest features, improvements and bugfixes of " + context.getString(R.string.app_name)
                     + " App .. Do you want to update?");
-            Button btn_update = (Button) dialog.findViewById(R.id.btn_update);
-            Button btn_later = (Button) dialog.findViewById(R.id.btn_later);
+            Button btn_update = dialog.findViewById(R.id.btn_update);
+            Button btn_later = dialog.findViewById(R.id.btn_later);
 
             btn_later.setOnClickListener(new View.OnClickListener() {
                 @Override
