@@ -323,8 +323,8 @@ public class MainActivity extends BaseActivity {
             // A stored version of 0 counts as "none recorded", so the reminder shows only when a
             // recorded version differs from the installed one. For example, stored 12 with
             // installed 13 shows it, and stored 0 does not.
-            PackageInfo manager = getPackageManager().getPackageInfo(getPackageName(), 0);
-            int versionCode = manager.versionCode;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            int versionCode = packageInfo.versionCode;
             int version = LocalStore.getAppVersion(MainActivity.this);
             if ((version != 0) && (version != versionCode)) {
                 Constants.showUpdateRemainder(MainActivity.this);

@@ -154,16 +154,16 @@ public class Constants {
             Analytic.sendEventName(application, sendEventNames);
         }
         // This value is sent as the developer id in both store URLs below.
-        String appPackageName = "ExampleDev";//Below is app Developer ID
+        String developerId = "ExampleDev";//Below is app Developer ID
         try {
             // The market: scheme needs a store app. Without one, ActivityNotFoundException falls
             // through to the web URL, and that second launch is not caught.
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://developer?id=" + appPackageName)));
+                    Uri.parse("market://developer?id=" + developerId)));
         } catch (android.content.ActivityNotFoundException anfe) {
             Analytic.sendException(anfe);
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/developer?id=" + appPackageName)));
+                    Uri.parse("https://play.google.com/store/apps/developer?id=" + developerId)));
         }
 
     }
